@@ -1,0 +1,5 @@
+package com.cytelin.electricshock;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
