@@ -151,18 +151,18 @@ public class MainActivity extends Activity {
 			 @SuppressWarnings("static-access")
 			Vibrator v = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
 			 // The duration is in milliseconds, so 500000 ms is about 8 minutes 20 seconds. In
-			 // practice the vibration lasts until the ACTION_UP branch cancels it.
+			 // practice the vibration lasts until the ACTION_UP or ACTION_CANCEL branch cancels it.
 			 v.vibrate(500000);
 			 // Release the previous player before creating a new one.
 			 stopPlaying();
 			 mediaplyer = MediaPlayer.create(this, R.raw.c);
 			 mediaplyer.start();
-			 // Looping keeps the sound going until ACTION_UP pauses it.
+			 // Looping keeps the sound going until ACTION_UP or ACTION_CANCEL pauses it.
 			 mediaplyer.setLooping(true);
 		}
 
 	
-		if (event.getAction() == MotionEvent.ACTION_UP) {
+		if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			
 			 @SuppressWarnings("static-access")
 			Vibrator vib = (Vibrator) getSystemService(this.VIBRATOR_SERVICE);
@@ -188,7 +188,7 @@ public class MainActivity extends Activity {
 			mediaplyer.start();
 		}
 
-		if (event.getAction() == MotionEvent.ACTION_UP) {
+		if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			// The player is only paused here. The next ACTION_DOWN releases it through stopPlaying
 			// and creates a fresh one.
 			rl.removeView(myimage);
@@ -202,6 +202,12 @@ public class MainActivity extends Activity {
 		// all touch input is handled here.
 		return false;
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		stopPlaying();
+		super.onDestroy();
 	}
 
 	private void stopPlaying() {

@@ -107,5 +107,8 @@ public class MainActivityTest {
         assertEquals(State.END, shadowOf(paused).getState());
         assertTrue(vibrator.isVibrating());
         assertEquals(1, activity.rl.getChildCount());
+        assertEquals(State.PAUSED, touch(MotionEvent.ACTION_CANCEL));
+        assertFalse(vibrator.isVibrating());
+        assertEquals(0, activity.rl.getChildCount());
     }
 }
