@@ -34,7 +34,7 @@ public class MainActivity extends Activity {
 	AnimationDrawable anim;
 	ImageView myimage;
 
-	MediaPlayer mediaplyer;
+	MediaPlayer mediaPlayer;
 
 	public RelativeLayout rl;
 	int x, y;
@@ -77,7 +77,7 @@ public class MainActivity extends Activity {
                 }
             }
         });
-		mediaplyer = MediaPlayer.create(this, R.raw.c);
+		mediaPlayer = MediaPlayer.create(this, R.raw.c);
 
 		rl = (RelativeLayout) findViewById(R.id.rela);
 
@@ -155,10 +155,10 @@ public class MainActivity extends Activity {
 			 v.vibrate(500000);
 			 // Release the previous player before creating a new one.
 			 stopPlaying();
-			 mediaplyer = MediaPlayer.create(this, R.raw.c);
-			 mediaplyer.start();
+			 mediaPlayer = MediaPlayer.create(this, R.raw.c);
+			 mediaPlayer.start();
 			 // Looping keeps the sound going until ACTION_UP or ACTION_CANCEL pauses it.
-			 mediaplyer.setLooping(true);
+			 mediaPlayer.setLooping(true);
 		}
 
 	
@@ -174,7 +174,7 @@ public class MainActivity extends Activity {
 			create(anim);
 				anim.start();
 				
-			mediaplyer.start();
+			mediaPlayer.start();
 		
 		}
 
@@ -185,7 +185,7 @@ public class MainActivity extends Activity {
 			rl.removeView(myimage);
 			create(anim);
 			anim.start();
-			mediaplyer.start();
+			mediaPlayer.start();
 		}
 
 		if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
@@ -193,7 +193,7 @@ public class MainActivity extends Activity {
 			// and creates a fresh one.
 			rl.removeView(myimage);
 			
-				mediaplyer.pause();
+				mediaPlayer.pause();
 		
 		
 		}
@@ -211,10 +211,10 @@ public class MainActivity extends Activity {
 	}
 
 	private void stopPlaying() {
-		if (mediaplyer != null) {
-			mediaplyer.stop();
-			mediaplyer.release();
-			mediaplyer = null;
+		if (mediaPlayer != null) {
+			mediaPlayer.stop();
+			mediaPlayer.release();
+			mediaPlayer = null;
 
 		}
 	}

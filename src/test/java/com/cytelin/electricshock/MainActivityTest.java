@@ -39,14 +39,14 @@ public class MainActivityTest {
 
     private State touch(int action) {
         activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
-        return shadowOf(activity.mediaplyer).getState();
+        return shadowOf(activity.mediaPlayer).getState();
     }
 
     @Test
     public void startsFullScreenWithLayoutSoundAndLoopingAnimation() {
         assertTrue(activity.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
         assertNotEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        assertEquals(State.PREPARED, shadowOf(activity.mediaplyer).getState());
+        assertEquals(State.PREPARED, shadowOf(activity.mediaPlayer).getState());
         assertFalse(activity.anim.isOneShot());
         int[] colours = {0xFF00B0FF, 0xFFFFEB3B, 0xFFAA00FF}; // d2, d1, d3
         assertEquals(3, activity.anim.getNumberOfFrames());
@@ -70,12 +70,12 @@ public class MainActivityTest {
 
     @Test
     public void pressVibratesLoopsAFreshSoundAndAddsTheOverlay() {
-        MediaPlayer first = activity.mediaplyer;
+        MediaPlayer first = activity.mediaPlayer;
         assertEquals(State.STARTED, touch(MotionEvent.ACTION_DOWN));
         assertEquals(500000, vibrator.getMilliseconds());
         assertTrue(vibrator.isVibrating());
         assertEquals(State.END, shadowOf(first).getState());
-        assertTrue(activity.mediaplyer.isLooping());
+        assertTrue(activity.mediaPlayer.isLooping());
         assertEquals(1, activity.rl.getChildCount());
         View overlay = activity.rl.getChildAt(0);
         assertEquals(1, overlay.getId());
@@ -102,7 +102,7 @@ public class MainActivityTest {
         assertEquals(State.PAUSED, touch(MotionEvent.ACTION_UP));
         assertFalse(vibrator.isVibrating());
         assertEquals(0, activity.rl.getChildCount());
-        MediaPlayer paused = activity.mediaplyer;
+        MediaPlayer paused = activity.mediaPlayer;
         assertEquals(State.STARTED, touch(MotionEvent.ACTION_DOWN));
         assertEquals(State.END, shadowOf(paused).getState());
         assertTrue(vibrator.isVibrating());
