@@ -79,7 +79,7 @@ public class MainActivity extends Activity {
         });
 		mediaPlayer = MediaPlayer.create(this, R.raw.c);
 
-		rl = (RelativeLayout) findViewById(R.id.rela);
+		rl = findViewById(R.id.rela);
 
 		Display display = getWindowManager().getDefaultDisplay();
 		Point size = new Point();
@@ -128,7 +128,7 @@ public class MainActivity extends Activity {
 		myimage = new ImageView(this);
 		
 
-		rl = (RelativeLayout) findViewById(R.id.rela);
+		rl = findViewById(R.id.rela);
 
 		myimage.setId(1);
 		myimage.setScaleType(ImageView.ScaleType.FIT_XY);
