@@ -35,7 +35,7 @@ public class MainActivity extends Activity {
 	MediaPlayer mediaPlayer;
 
 	public RelativeLayout rl;
-	int x, y;
+	int width, height;
 
 
 	@SuppressLint("NewApi")
@@ -86,8 +86,8 @@ public class MainActivity extends Activity {
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 		// These are the full display size in pixels, which create uses as the overlay's width and
 		// height.
-		x = displaymetrics.widthPixels;
-		y = displaymetrics.heightPixels;
+		width = displaymetrics.widthPixels;
+		height = displaymetrics.heightPixels;
 		
 		try {
 			
@@ -130,7 +130,7 @@ public class MainActivity extends Activity {
 		myimage.setBackgroundDrawable(anim);
 		
 		ActionBar.LayoutParams lp = new ActionBar.LayoutParams(
-				x, y);
+				width, height);
 
 		rl.addView(myimage, lp);
 

@@ -80,8 +80,8 @@ public class MainActivityTest {
         View overlay = activity.rl.getChildAt(0);
         assertEquals(1, overlay.getId());
         assertSame(activity.anim, overlay.getBackground());
-        assertEquals(activity.x, overlay.getLayoutParams().width);
-        assertEquals(activity.y, overlay.getLayoutParams().height);
+        assertEquals(activity.width, overlay.getLayoutParams().width);
+        assertEquals(activity.height, overlay.getLayoutParams().height);
         assertTrue(activity.anim.isRunning());
     }
 
